@@ -1,0 +1,15 @@
+package com.nortefen.router;
+
+import java.awt.event.ActionEvent;
+
+class RouterFrame_tfRouter2_actionAdapter implements java.awt.event.ActionListener {
+  RouterFrame adaptee;
+
+  RouterFrame_tfRouter2_actionAdapter(RouterFrame adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.tfRouter2_actionPerformed(e);
+  }
+}
