@@ -14,7 +14,7 @@ public class PortRangeDocument
   public void insertString(int pos, String s, AttributeSet as)
     throws BadLocationException
   {
-    if(s != null && !s.trim().equals(""))
+    if(s != null && !s.equals(""))
     {
       String correctNumber = "0123456789";
       String inputString = "";
@@ -35,7 +35,7 @@ public class PortRangeDocument
   public void replace(int start, int end, String s, AttributeSet as)
     throws BadLocationException
   {
-    if(s != null && !s.trim().equals(""))
+    if(s != null && !s.equals(""))
     {
       String correctNumber = "0123456789";
       String inputString = "";

@@ -207,6 +207,7 @@ public class RouterFrame extends JFrame {
 		this.tfRouter2.setText(rs.getRouterAddress().getPart2());
 		this.tfRouter3.setText(rs.getRouterAddress().getPart3());
 		this.tfRouter4.setText(rs.getRouterAddress().getPart4());
+		this.updateIPLabels();
 		this.tfLogin.setText(rs.getLogin());
 		this.tfPassword.setText(rs.getPassword());
 		Object interval=rs.getUpdateInterval();
@@ -635,6 +636,7 @@ public class RouterFrame extends JFrame {
 		btnClose.setText("Close");
 		btnClose.addActionListener(new RouterFrame_btnClose_actionAdapter(this));
 		this.addWindowListener(new RouterFrame_this_windowAdapter(this));
+		this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		jLabel10.setFont(new Font("Dialog", 1, 11));
 		jLabel10.setText("Auto Update Every");
 		btnHelp.setText("Help");
@@ -920,128 +922,4 @@ public class RouterFrame extends JFrame {
 		}
 	}
 	
-}
-
-
-class RouterFrame_btnSave_actionAdapter implements java.awt.event.ActionListener {
-	RouterFrame adaptee;
-
-	RouterFrame_btnSave_actionAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void actionPerformed(ActionEvent e) {
-		adaptee.btnSave_actionPerformed(e);
-	}
-}
-
-class RouterFrame_btnCancel_actionAdapter implements java.awt.event.ActionListener {
-	RouterFrame adaptee;
-
-	RouterFrame_btnCancel_actionAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void actionPerformed(ActionEvent e) {
-		adaptee.btnCancel_actionPerformed(e);
-	}
-}
-
-
-
-class RouterFrame_btnClose_actionAdapter implements java.awt.event.ActionListener {
-	RouterFrame adaptee;
-
-	RouterFrame_btnClose_actionAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void actionPerformed(ActionEvent e) {
-		adaptee.btnClose_actionPerformed(e);
-	}
-}
-
-class RouterFrame_this_windowAdapter extends java.awt.event.WindowAdapter {
-	RouterFrame adaptee;
-
-	RouterFrame_this_windowAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void windowClosing(WindowEvent e) {
-		adaptee.this_windowClosing(e);
-	}
-}
-
-class RouterFrame_tfRouter1_actionAdapter implements java.awt.event.ActionListener {
-	RouterFrame adaptee;
-
-	RouterFrame_tfRouter1_actionAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void actionPerformed(ActionEvent e) {
-		adaptee.tfRouter1_actionPerformed(e);
-	}
-}
-
-class RouterFrame_tfRouter1_focusAdapter extends java.awt.event.FocusAdapter {
-	RouterFrame adaptee;
-
-	RouterFrame_tfRouter1_focusAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void focusLost(FocusEvent e) {
-		adaptee.tfRouter1_focusLost(e);
-	}
-}
-
-class RouterFrame_tfRouter2_actionAdapter implements java.awt.event.ActionListener {
-	RouterFrame adaptee;
-
-	RouterFrame_tfRouter2_actionAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void actionPerformed(ActionEvent e) {
-		adaptee.tfRouter2_actionPerformed(e);
-	}
-}
-
-class RouterFrame_tfRouter2_focusAdapter extends java.awt.event.FocusAdapter {
-	RouterFrame adaptee;
-
-	RouterFrame_tfRouter2_focusAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void focusLost(FocusEvent e) {
-		adaptee.tfRouter2_focusLost(e);
-	}
-}
-
-class RouterFrame_tfRouter3_actionAdapter implements java.awt.event.ActionListener {
-	RouterFrame adaptee;
-
-	RouterFrame_tfRouter3_actionAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void actionPerformed(ActionEvent e) {
-		adaptee.tfRouter3_actionPerformed(e);
-	}
-}
-
-class RouterFrame_tfRouter3_focusAdapter extends java.awt.event.FocusAdapter {
-	RouterFrame adaptee;
-
-	RouterFrame_tfRouter3_focusAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void focusLost(FocusEvent e) {
-		adaptee.tfRouter3_focusLost(e);
-	}
-}
-
-class RouterFrame_btnHelp_actionAdapter implements java.awt.event.ActionListener {
-	RouterFrame adaptee;
-
-	RouterFrame_btnHelp_actionAdapter(RouterFrame adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void actionPerformed(ActionEvent e) {
-		adaptee.btnHelp_actionPerformed(e);
-	}
 }
