@@ -3,6 +3,7 @@ package com.nortefen.router;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.Authenticator;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -94,6 +95,7 @@ public class RouterInterface {
 		String routerAddress = assembleRouterAddress(rs);
 		URL url = new URL(routerAddress);
 		URLConnection connection = url.openConnection();
+		((HttpURLConnection) connection).setAuthenticator(authenticator);
 		connection.setDoInput(true);
 		connection.setDoOutput(true);
 		connection.setUseCaches(false);
