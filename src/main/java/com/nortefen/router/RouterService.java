@@ -103,9 +103,12 @@ public class RouterService {
 				try {
 					RouterInterface.postRouterSettings(rs);
 					logPosting(true);
-					Thread.sleep(sleeptime);
 				} catch (Exception e) {
 					log(e);
+				}
+				try {
+					Thread.sleep(sleeptime);
+				} catch (InterruptedException e) {
 				}
 			} else {
 				logPosting(false);
