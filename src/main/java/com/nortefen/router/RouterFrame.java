@@ -211,7 +211,7 @@ public class RouterFrame extends JFrame {
 		this.tfLogin.setText(rs.getLogin());
 		this.tfPassword.setText(rs.getPassword());
 		Object interval=rs.getUpdateInterval();
-		if (interval.equals("0")){
+		if (interval == null || interval.equals("0")){
 			this.cbInterval.setSelectedItem("Never");
 		} else if (interval.equals("5")){
 			this.cbInterval.setSelectedItem("Every 5 Minutes");

@@ -95,8 +95,15 @@ public class RouterService {
 
         createLockFile();
 		while (true) {
-			RouterSettings rs = RouterSettingsDao.retrieve();
-			n = new Integer(rs.getUpdateInterval()).intValue();
+			RouterSettings rs = null;
+			try {
+				rs = RouterSettingsDao.retrieve();
+				n = new Integer(rs.getUpdateInterval()).intValue();
+			} catch (Exception e) {
+				// unreadable settings or interval: post nothing and look again in five minutes
+				log(e);
+				n = 0;
+			}
             long sleeptime = n*60*1000;
 			
 			if (sleeptime > 0) {

@@ -74,6 +74,17 @@ public class RouterFrameTest {
 	}
 
 	@Test
+	public void opensTheSavedRulesWhenTheIntervalIsMissing() throws Exception {
+		RouterSettings rs = TestSupport.settingsFor("1", "", "admin", null);
+		rs.getPortSettings().getAppSetting9().setName("ssh");
+		TestSupport.writeSettings(rs);
+		frame = new RouterFrame();
+		assertEquals("Never", frame.cbInterval.getSelectedItem());
+		assertEquals("ssh", frame.tfName9.getText());
+		assertEquals("Nortefen Router Update Tool", frame.getTitle());
+	}
+
+	@Test
 	public void ipLabelsFollowTheRouterAddress() {
 		frame = new RouterFrame();
 		frame.tfRouter1.setText("172");

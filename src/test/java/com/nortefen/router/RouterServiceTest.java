@@ -86,6 +86,15 @@ public class RouterServiceTest {
 	}
 
 	@Test
+	public void aMissingIntervalIsLoggedAndTheServiceGoesOn() throws Exception {
+		startService(TestSupport.settingsFor("1", "", "admin", null));
+		String error = TestSupport.waitForLines("Errors.log", "java.lang.NumberFormatException").get(0);
+		assertTrue(error, error.startsWith("java.lang.NumberFormatException"));
+		String next = TestSupport.waitForLines("serviceconfirmation.log", "No").get(0);
+		assertTrue(next, next.startsWith("No Changed Posted to Router at: "));
+	}
+
+	@Test
 	public void theServiceIsStartedOnlyWithoutTheLockFile() throws Exception {
 		new File("service.lock").createNewFile();
 		RouterService.startNTServiceForFirstTime();
