@@ -848,7 +848,7 @@ public class RouterFrame extends JFrame {
 		WindowSettings.saveBounds(this);
 		if (RouterSettingsDao.isModified(rsNew)){
 			int result = JOptionPane.showConfirmDialog(this, "Do you wish to save your changes?","Save Changes",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-			if (result==JOptionPane.NO_OPTION) {
+			if (result!=JOptionPane.YES_OPTION) {
 				this.dispose();
 				return;
 			} else {
@@ -864,7 +864,7 @@ public class RouterFrame extends JFrame {
 		WindowSettings.saveBounds(this);
 		if (RouterSettingsDao.isModified(rsNew)){
 			int result = JOptionPane.showConfirmDialog(this, "Do you wish to save your changes?","Save Changes",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-			if (result==JOptionPane.NO_OPTION) {
+			if (result!=JOptionPane.YES_OPTION) {
 				return;
 			} else {
 				RouterSettingsDao.save(rsNew);

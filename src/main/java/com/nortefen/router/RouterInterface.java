@@ -104,12 +104,18 @@ public class RouterInterface {
 		String content = assemblePost(rs);
 	    DataOutputStream printout;
 	    	printout = new java.io.DataOutputStream(connection.getOutputStream());
+	    	try {
 			printout.writeBytes(content);
 	        printout.flush();
+	    	} finally {
 	        printout.close();
+	    	}
 	    // read and discard the router's response
 	    DataInputStream input = new DataInputStream(connection.getInputStream());
+	    try {
 	    while (null != ((String)input .readLine())) {}
+	    } finally {
 	    input .close();
+	    }
 	}
 }

@@ -67,7 +67,7 @@ public class RouterService {
 				try {
 					while ((line = br.readLine()) != null) {
 						log.append(line+"\n");
-						if (count++ > limit) {
+						if (++count >= limit) {
 							break;
 						}
 					}

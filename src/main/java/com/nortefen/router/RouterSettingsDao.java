@@ -76,7 +76,7 @@ public class RouterSettingsDao {
 		String newXml = xstream.toXML(rs);
 		RouterSettings rsOld = RouterSettingsDao.retrieve();
 		String oldXml = xstream.toXML(rsOld);
-		if (newXml.equalsIgnoreCase(oldXml)) {
+		if (newXml.equals(oldXml)) {
 			return false;
 		} else {
 			return true;

@@ -1,6 +1,7 @@
 package com.nortefen.router;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 class WindowDisposeThread extends Thread {
     JDialog f;
@@ -14,8 +15,13 @@ class WindowDisposeThread extends Thread {
         try {
             Thread.sleep(5000);
             System.out.println("time to kiilll");	    
-            f.dispose();
-            f.setVisible(false);
+            final JDialog dialog = f;
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    dialog.dispose();
+                    dialog.setVisible(false);
+                }
+            });
             f = null;
         } catch (InterruptedException e) {
 	    e.printStackTrace();

@@ -27,6 +27,8 @@ public class WindowSettings {
 					Integer.parseInt(p.getProperty("width")), Integer.parseInt(p.getProperty("height")));
 		} catch (Exception e) {
 			e.printStackTrace();
+			frame.setSize(760, 520);
+			frame.setLocationRelativeTo(null);
 		}
 	}
 
