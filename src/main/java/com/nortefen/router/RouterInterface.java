@@ -113,9 +113,9 @@ public class RouterInterface {
 	    // read and discard the router's response
 	    DataInputStream input = new DataInputStream(connection.getInputStream());
 	    try {
-	    while (null != ((String)input .readLine())) {}
+	    while (null != input.readLine()) {}
 	    } finally {
-	    input .close();
+	    input.close();
 	    }
 	}
 }
