@@ -210,7 +210,7 @@ public class RouterFrame extends JFrame {
 		this.updateIPLabels();
 		this.tfLogin.setText(rs.getLogin());
 		this.tfPassword.setText(rs.getPassword());
-		Object interval=rs.getUpdateInterval();
+		String interval=rs.getUpdateInterval();
 		if (interval == null || interval.equals("0")){
 			this.cbInterval.setSelectedItem("Never");
 		} else if (interval.equals("5")){
