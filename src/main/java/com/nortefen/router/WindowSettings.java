@@ -14,8 +14,7 @@ public class WindowSettings {
 	public static void loadBounds(JFrame frame) {
 		File f = new File(FILE_NAME);
 		if (!f.exists()) {
-			frame.setSize(760, 520);
-			frame.setLocationRelativeTo(null);
+			setDefaultBounds(frame);
 			return;
 		}
 		try {
@@ -27,9 +26,13 @@ public class WindowSettings {
 					Integer.parseInt(p.getProperty("width")), Integer.parseInt(p.getProperty("height")));
 		} catch (Exception e) {
 			e.printStackTrace();
-			frame.setSize(760, 520);
-			frame.setLocationRelativeTo(null);
+			setDefaultBounds(frame);
 		}
+	}
+
+	private static void setDefaultBounds(JFrame frame) {
+		frame.setSize(760, 520);
+		frame.setLocationRelativeTo(null);
 	}
 
 	public static void saveBounds(JFrame frame) {
